@@ -1,0 +1,902 @@
+package com.lanteto.adoptmepetsfakecall.Applications;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.NativeTemplates.TemplateView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.google.android.gms.ads.AdView;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.IUnityBannerListener;
+import com.unity3d.services.banners.UnityBanners;
+
+import constants.AdConstants;
+
+import d3.b_2;
+import d3.c_2;
+
+import f2.a_2;
+
+import h6.o1_2;
+
+import java.util.Random;
+
+import l2.d_2;
+import l2.e_2;
+import l2.f_2;
+import l2.j_2;
+import l2.k_2;
+import l2.m_2;
+
+import o2.g_2;
+
+import remoteconfig.RemoteConfigTask;
+
+public class MyApplication1 extends Application {
+    public c_2 adLoadedListener;
+    public b_2 rewardedAdHelper;
+    public AdCallback adCallback;
+
+    public interface AdCallback {
+        void onRewardEarned();
+
+        void onUnityAdFinished();
+
+        void onFallbackAdRequested();
+    }
+
+    // AdMob
+    public AdView adMobBannerView;
+    public j_2 interstitialHelper;
+    public d_2 adMobNativeLoader;
+    public g_2 nativeAd;
+    public static boolean nativeAdLoaded;
+
+    // Facebook
+    public com.facebook.ads.AdView facebookBannerView;
+    public InterstitialAd interstitialAd;
+    public NativeAd facebookNativeAd;
+    public RewardedVideoAd rewardedVideoAd;
+
+    // Unity
+    public String unityGameId;
+    public String unityBannerPlacement = "";
+    public String unityInterstitialPlacement = "";
+
+    // Ключи сетей
+    public String primaryAdNetwork = "";
+    public String fallbackId = "";
+    public String adMobNetwork = "admob";
+    public String facebookNetwork = "facebook";
+    public String unityNetwork = "unity";
+    public String randomNetwork = "random";
+
+    public static MediaPlayer mediaPlayer;
+
+    public void playSound(Context context, int soundResource) {
+        // Only one player is tracked. This assignment replaces any earlier reference.
+        mediaPlayer = MediaPlayer.create(context, soundResource);
+
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mediaPlayer.setVolume(1, 1);
+        try {
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer mp) {
+
+                // Releases the player once playback ends and clears the shared field, so stopSound
+                // sees null and skips it.
+                mp.reset();
+                mp.release();
+                mediaPlayer = null;
+
+            }
+        });
+        mediaPlayer.start();
+
+    }
+
+    public void playSoundLooped(Context context, int soundResource) {
+        mediaPlayer = MediaPlayer.create(context, soundResource);
+
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mediaPlayer.setVolume(1, 1);
+        try {
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer mp) {
+
+                mp.reset();
+                mp.release();
+                mediaPlayer = null;
+                // Looping works by creating a new player on each completion. stop() does not fire
+                // onCompletion, so stopSound ends the loop.
+                playSoundLooped(context, soundResource);
+
+            }
+        });
+        mediaPlayer.start();
+
+    }
+
+
+    public void stopSound() {
+
+        try {
+            // Skips the player when it was already released on completion. Any exception from a
+            // player in the wrong state is logged, not thrown.
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
+        } catch (Exception e) {
+            Log.d("motya", "MediaPlayer : " + e);
+        }
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        c1.a_2.k(this);
+
+        // An empty builder sets a VM policy with no checks, replacing any earlier VM policy.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        o1_2.p_2 builder1 = o1_2.n1(this);
+        builder1.a(o1_2.b0_2.Notification);
+        builder1.c(true);
+        builder1.b();
+
+        // The config arrives through onConfigLoaded, after this call. Until then primaryAdNetwork
+        // stays "", which matches none of the network keys, so every show method does nothing.
+        startAdConfigFetch();
+    }
+
+    public void initAdMobAds(String bannerId, String interstitialId, String nativeId, String rewardedId) {
+        m_2.a(this);
+
+        // Interstitial
+        interstitialHelper = new j_2(this);
+        interstitialHelper.f(interstitialId);
+        final e_2 request = new e_2.a_2().d();
+        interstitialHelper.c(request);
+        // D() reloads with the same request. It reads the helper back through
+        // getInterstitialHelper, so the reload acts on whatever interstitialHelper holds at that
+        // moment.
+        interstitialHelper.d(new l2.c_2() {
+            @Override
+            public void D() {
+                super.D();
+                getInterstitialHelper(MyApplication1.this).c(request);
+            }
+
+            @Override
+            public void E(int i) {
+                super.E(i);
+            }
+
+            @Override
+            public void V() {
+                super.V();
+            }
+        });
+
+        // Banner
+        adMobBannerView = new AdView(this);
+        adMobBannerView.setAdSize(f_2.m);
+        adMobBannerView.setAdUnitId(bannerId);
+        final e_2 bannerReq = new e_2.a_2().d();
+        adMobBannerView.b(bannerReq);
+        adMobBannerView.setAdListener(new l2.c_2() {
+            @Override
+            public void V() {
+                super.V();
+            }
+
+            @Override
+            public void E(int i) {
+                super.E(i);
+            }
+        });
+
+        // Native
+        initAdMobNative(nativeId);
+
+        // Rewarded
+        initRewardedAd(rewardedId);
+    }
+
+    public void setAdCallback(AdCallback callback) {
+        this.adCallback = callback;
+    }
+
+    public void initFacebookAds(String bannerId, String interstitialId, String nativeId, String rewardedId) {
+        AudienceNetworkAds.initialize(this);
+
+        facebookBannerView = new com.facebook.ads.AdView(this, bannerId, AdSize.BANNER_HEIGHT_50);
+        AdListener facebookBannerListener = new AdListener() {
+            @Override
+            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                // Ad error callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Ad loaded callback
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        facebookBannerView.loadAd(facebookBannerView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+
+        interstitialAd = new InterstitialAd(this, interstitialId);
+        InterstitialAdListener fInterstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Loads the next interstitial on dismissal, so a later showFacebookInterstitial
+                // finds one loaded. A show before this load completes is skipped by the isAdLoaded
+                // check.
+                getInterstitialAd(MyApplication1.this).loadAd();
+            }
+
+            @Override
+            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                // Ad error callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+
+                // Interstitial ad is loaded and ready to be displayed
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(fInterstitialAdListener)
+                        .build());
+
+        initFacebookNative(nativeId);
+        initFacebookRewarded(rewardedId);
+    }
+
+    public void initAdMobNative(String unitId) {
+        d_2.a_2 ABuilder = new d_2.a_2(getApplicationContext(), unitId);
+        ABuilder.e(new g_2.a_2() {
+            @Override
+            public void y(g_2 unifiedNativeAd) {
+                setNativeAd(MyApplication1.this, unifiedNativeAd);
+                nativeAdLoaded = true;
+            }
+        });
+        l2.c_2 adListener = new l2.c_2() {
+            @Override
+            public void E(int i) {
+                super.E(i);
+            }
+        };
+        ABuilder.f(adListener);
+        o2.b_2 options = new o2.b_2.a_2().a();
+        ABuilder.g(options);
+        adMobNativeLoader = ABuilder.a();
+        adMobNativeLoader.a(new e_2.a_2().d());
+    }
+
+    public final void initRewardedAd(String unitId) {
+        rewardedAdHelper = new b_2(this, unitId);
+        d3.d_2 rewardedCallbacks = new d3.d_2() {
+            @Override
+            public void b(k_2 adError) {
+                super.b(adError);
+            }
+
+            @Override
+            public void c() {
+                super.c();
+            }
+        };
+
+        rewardedAdHelper.a(new e_2.a_2().d(), rewardedCallbacks);
+        // The listener is assigned right after the load request, whatever the load result. So the
+        // fallback branch in showAdMobInterstitial runs only if initRewardedAd never ran. When e()
+        // fires it calls onFallbackAdRequested, not onRewardEarned.
+        adLoadedListener = new c_2() {
+            @Override
+            public void e(d3.a_2 rewardedAd) {
+                // Reads the callback at call time, so one set after loading still receives the
+                // event.
+                if (getAdCallback(MyApplication1.this) != null) {
+                    getAdCallback(MyApplication1.this).onFallbackAdRequested();
+                }
+            }
+        };
+    }
+
+    public final void initFacebookNative(String placementId) {
+        facebookNativeAd = new NativeAd(getApplicationContext(), placementId);
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        };
+        facebookNativeAd.loadAd(
+                facebookNativeAd.buildLoadAdConfig()
+                        .withAdListener(nativeAdListener)
+                        .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
+                        .build());
+    }
+
+    public final void initFacebookRewarded(String id) {
+        rewardedVideoAd = new RewardedVideoAd(this, id);
+        RewardedVideoAdListener listener = new RewardedVideoAdListener() {
+            @Override
+            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public void onRewardedVideoCompleted() {
+                // The reward callback fires on completion of the video. Closing it early does not
+                // call onRewardEarned.
+                if (getAdCallback(MyApplication1.this) != null) {
+                    getAdCallback(MyApplication1.this).onRewardEarned();
+                }
+            }
+
+            @Override
+            public void onRewardedVideoClosed() {
+            }
+        };
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build());
+    }
+
+    public final void addUnityAdsListener() {
+        UnityAds.addListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                // Notifies the callback for every placement and finish state, whether the ad was
+                // completed or skipped.
+                if (getAdCallback(MyApplication1.this) != null) {
+                    getAdCallback(MyApplication1.this).onUnityAdFinished();
+                }
+                startUnityListener(MyApplication1.this);
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            }
+        });
+    }
+
+    public final void fetchRemoteConfig(String configUrl) {
+        @SuppressLint("StaticFieldLeak") RemoteConfigTask configuration = new RemoteConfigTask(getApplicationContext(), configUrl) {
+            @Override
+            public void onConfigLoaded(
+                    String primaryKey,
+                    String fallbackKey,
+                    String adMobBanner,
+                    String adMobInterstitial,
+                    String adMobNative,
+                    String adMobRewarded,
+                    String facebookBanner,
+                    String facebookInterstitial,
+                    String facebookNative,
+                    String facebookRewarded,
+                    String unityGame,
+                    String unityBanner,
+                    String unityInterstitial) {
+                try {
+                    if (primaryKey != null) {
+                        primaryAdNetwork = primaryKey;
+                    }
+                    if (unityGame != null) {
+                        unityGameId = unityGame;
+                    }
+                    if (unityBanner != null) {
+                        unityBannerPlacement = unityBanner;
+                    }
+                    if (unityInterstitial != null) {
+                        unityInterstitialPlacement = unityInterstitial;
+                    }
+                    if (fallbackKey != null) {
+                        fallbackId = fallbackKey;
+                    }
+
+                    // Fields above keep their old value when the matching key is null, but this
+                    // branch still reads primaryKey directly; any exception here ends in the outer
+                    // catch below. Each network's init has its own try, so one failure leaves the
+                    // others untouched. The Unity branch initialises with the unityGame argument,
+                    // not the stored unityGameId.
+                    if (primaryKey.equalsIgnoreCase(adMobNetwork)) {
+                        try {
+                            initAdMobAds(adMobBanner, adMobInterstitial, adMobNative, adMobRewarded);
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                    } else if (primaryKey.equalsIgnoreCase(facebookNetwork)) {
+                        try {
+                            initFacebookAds(facebookBanner, facebookInterstitial, facebookNative, facebookRewarded);
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                    } else if (primaryKey.equalsIgnoreCase(unityNetwork)) {
+                        try {
+                            UnityAds.initialize(getApplicationContext(), unityGame, AdConstants.UNITY_TEST_MODE);
+                            startUnityListener(MyApplication1.this);
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                    } else if (primaryKey.equalsIgnoreCase(randomNetwork)) {
+                        // All three networks share one try here, so an exception from AdMob init
+                        // skips Facebook and Unity init as well.
+                        try {
+                            initAdMobAds(adMobBanner, adMobInterstitial, adMobNative, adMobRewarded);
+                            initFacebookAds(facebookBanner, facebookInterstitial, facebookNative, facebookRewarded);
+                            UnityAds.initialize(getApplicationContext(), unityGame, AdConstants.UNITY_TEST_MODE);
+                            startUnityListener(MyApplication1.this);
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onExtraConfig(String banner, String interstitial) {
+            }
+
+            @Override
+            public void onConfigFailed() {
+            }
+
+        };
+        configuration.execute();
+    }
+
+    public final void startAdConfigFetch() {
+        try {
+            fetchRemoteConfig(AdConstants.CONFIG_URL);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showBanner(Activity activity, RelativeLayout layout) {
+        // primaryAdNetwork starts as "" and is only ever set to non-null values, so this check
+        // passes once the object exists. An empty key shows nothing.
+        if (primaryAdNetwork != null)
+            showBannerAd(primaryAdNetwork, unityBannerPlacement, activity, layout);
+    }
+
+    public void showPrimaryInterstitial(Activity activity) {
+        if (primaryAdNetwork != null)
+            showInterstitialAd(primaryAdNetwork, activity, unityInterstitialPlacement);
+    }
+
+    public void showPrimaryRewarded(Activity activity) {
+        if (primaryAdNetwork != null)
+            showRewardedAd(primaryAdNetwork, activity);
+    }
+
+    public void showNativeAdTemplate(TemplateView nativeAdTemplate, FrameLayout bannerCustomAd) {
+        try {
+
+            // Exceptions from rendering native ads are logged here, so a failed native render does
+            // not reach the caller.
+            if (primaryAdNetwork != null)
+                showNativeAd(primaryAdNetwork, nativeAdTemplate, bannerCustomAd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showBannerAd(String primaryKey, String unityBannerPlacement, Activity activity, RelativeLayout layout) {
+        if (primaryKey.equalsIgnoreCase(adMobNetwork)) {
+            showAdMobBanner(layout);
+        } else if (primaryKey.equalsIgnoreCase(facebookNetwork)) {
+            showFacebookBanner(layout);
+        } else if (primaryKey.equalsIgnoreCase(unityNetwork)) {
+            showUnityBanner(unityBannerPlacement, activity, layout);
+        } else if (primaryKey.equalsIgnoreCase(randomNetwork)) {
+            showRandomBanner(randomNetworkIndex(), unityBannerPlacement, activity, layout);
+        }
+    }
+
+    public final void showAdMobBanner(RelativeLayout layout) {
+        if (adMobBannerView == null) return;
+        // A View can have only one parent. addView on a view that still has one throws
+        // IllegalStateException, so the banner is detached from its previous layout first.
+        if (adMobBannerView.getParent() != null) {
+            ((ViewGroup) adMobBannerView.getParent()).removeView(adMobBannerView);
+        }
+        // Clears any banner from another network that was shown earlier in this layout.
+        layout.removeAllViews();
+        layout.addView(adMobBannerView);
+        layout.invalidate();
+    }
+
+    public final void showFacebookBanner(RelativeLayout layout) {
+        if (facebookBannerView == null) return;
+        if (facebookBannerView.getParent() != null) {
+            ((ViewGroup) facebookBannerView.getParent()).removeView(facebookBannerView);
+        }
+        layout.removeAllViews();
+        layout.addView(facebookBannerView);
+        layout.invalidate();
+    }
+
+    public final void showUnityBanner(String placementId, Activity activity, RelativeLayout layout) {
+        // Destroys any earlier Unity banner before loading, so only one is active. The listener is
+        // set after loadBanner and receives that load's callbacks.
+        UnityBanners.destroy();
+        UnityBanners.loadBanner(activity, placementId);
+        // The banner view is moved into the layout only when it is non-null. It is detached from
+        // any earlier parent for the same reason as the AdMob banner.
+        UnityBanners.setBannerListener(new IUnityBannerListener() {
+            @Override
+            public void onUnityBannerLoaded(String placementId, View view) {
+                if (view == null) return;
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                layout.removeAllViews();
+                layout.addView(view);
+                layout.invalidate();
+            }
+
+            @Override
+            public void onUnityBannerClick(String placementId) {
+
+            }
+
+            @Override
+            public void onUnityBannerUnloaded(String placementId) {
+            }
+
+            @Override
+            public void onUnityBannerShow(String placementId) {
+            }
+
+            @Override
+            public void onUnityBannerHide(String placementId) {
+            }
+
+            @Override
+            public void onUnityBannerError(String errorPlacementId) {
+                UnityBanners.destroy();
+                // placementId is the outer parameter, not errorPlacementId. The retry reloads the
+                // same placement into the same layout.
+                retryUnityBanner(MyApplication1.this, placementId, activity, layout);
+            }
+        });
+    }
+
+    public final void showRandomBanner(int index, String unityBannerPlacement, Activity activity, RelativeLayout layout) {
+        switch (index) {
+            case 0:
+                showAdMobBanner(layout);
+                break;
+            case 1:
+                showFacebookBanner(layout);
+                break;
+            case 2:
+                showUnityBanner(unityBannerPlacement, activity, layout);
+                break;
+        }
+    }
+
+    public final void showInterstitialAd(String primaryKey, Activity activity, String unityInterstitialPlacement) {
+        // Here the three named networks match only by exact case, and only "random" matches in any
+        // case. showBannerAd matches all four in any case. So a key like "AdMob" shows banners but
+        // no interstitial.
+        if (primaryKey.equals(adMobNetwork)) {
+            showInterstitialHelper();
+        } else if (primaryKey.equals(facebookNetwork)) {
+            showFacebookInterstitial();
+        } else if (primaryKey.equals(unityNetwork)) {
+            showUnityInterstitial(activity, unityInterstitialPlacement);
+        } else if (primaryKey.equalsIgnoreCase(randomNetwork)) {
+            showRandomInterstitial(randomNetworkIndex(), activity, unityInterstitialPlacement);
+        }
+    }
+
+    public final void showInterstitialHelper() {
+        // b() is checked before i(), so a show with nothing loaded is skipped.
+        if (interstitialHelper != null && interstitialHelper.b()) {
+            interstitialHelper.i();
+        }
+    }
+
+    public final void showFacebookInterstitial() {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        }
+    }
+
+    public final void showUnityInterstitial(Activity activity, String placementId) {
+        UnityAds.show(activity, placementId);
+    }
+
+    public final void showRandomInterstitial(int index, Activity activity, String placementId) {
+        switch (index) {
+            case 0:
+                showInterstitialHelper();
+                break;
+            case 1:
+                showFacebookInterstitial();
+                break;
+            case 2:
+                showUnityInterstitial(activity, placementId);
+                break;
+        }
+    }
+
+    public final void showNativeAd(String primaryKey, TemplateView containerLayout, FrameLayout bannerLayout) {
+        // Unity has no native path. The random branch picks only from 0 (AdMob) and 1 (Facebook),
+        // which is why it uses nextInt(2).
+        if (primaryKey.equals(adMobNetwork)) {
+            showAdMobNativeTemplate(containerLayout, bannerLayout);
+        } else if (primaryKey.equals(facebookNetwork)) {
+            showFacebookNativeTemplate(containerLayout, bannerLayout);
+        } else if (primaryKey.equalsIgnoreCase(randomNetwork)) {
+            Random rnd = new Random();
+            int random = rnd.nextInt(2);
+            showRandomNativeTemplate(random, containerLayout, bannerLayout);
+        }
+    }
+
+    public final void showAdMobNativeTemplate(TemplateView nativeTemplateView, FrameLayout fallbackLayout) {
+        // When nativeAdLoaded is false nothing changes, and the template keeps its current
+        // visibility. nativeAdLoaded is static and set only on the first successful load.
+        if (nativeAdLoaded == true) {
+            if (nativeAd != null) {
+                a_2 nativeStyles = new a_2.a_3().a();
+                nativeTemplateView.setVisibility(View.VISIBLE);
+                nativeTemplateView.setStyles(nativeStyles);
+                nativeTemplateView.setNativeAd(nativeAd);
+            } else {
+                nativeTemplateView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void showFacebookNativeTemplate(TemplateView templateView, FrameLayout nativeContainer) {
+        // The template is hidden even when no Facebook ad is loaded, so this path never leaves the
+        // AdMob template showing.
+        templateView.setVisibility(View.GONE);
+        if (facebookNativeAd == null || !facebookNativeAd.isAdLoaded()) {
+            return;
+        }
+        renderFacebookNativeAd(nativeContainer, facebookNativeAd);
+    }
+
+    public final void showRandomNativeTemplate(int index, TemplateView nativeTemplateView, FrameLayout bannerLayout) {
+        switch (index) {
+            case 0:
+                showAdMobNativeTemplate(nativeTemplateView, bannerLayout);
+                break;
+            case 1:
+                showFacebookNativeTemplate(nativeTemplateView, bannerLayout);
+                break;
+        }
+    }
+
+    public final void showRewardedAd(String primaryKey, Activity activity) {
+        // AdMob and Facebook use their rewarded ads. The Unity branch shows the interstitial
+        // placement, since no Unity rewarded placement is configured.
+        if (primaryKey.equals(adMobNetwork)) {
+            showAdMobInterstitial(activity);
+        } else if (primaryKey.equals(facebookNetwork)) {
+            showRewardedVideo(activity);
+        } else if (primaryKey.equals(unityNetwork)) {
+            showUnityInterstitial(activity, unityInterstitialPlacement);
+        } else if (primaryKey.equalsIgnoreCase(randomNetwork)) {
+
+            Random random = new Random();
+            int rnd = random.nextInt(3);
+            showRandomRewardedAd(rnd, activity);
+        }
+    }
+
+    public final void showAdMobInterstitial(Activity activity) {
+        if (adLoadedListener != null) {
+            rewardedAdHelper.b(activity, adLoadedListener);
+        } else {
+            // No rewarded ad is available: show the primary interstitial instead, then call all
+            // three callbacks in this order. The caller is granted the reward even though no
+            // rewarded ad played.
+            showPrimaryInterstitial(activity);
+            if (adCallback != null) {
+                adCallback.onFallbackAdRequested();
+                adCallback.onRewardEarned();
+                adCallback.onUnityAdFinished();
+            }
+        }
+    }
+
+    public final void showRewardedVideo(Activity activity) {
+        if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
+            rewardedVideoAd.show();
+        } else {
+            // Same fallback as showAdMobInterstitial: an interstitial, then all three callbacks,
+            // reward included, when the rewarded video is not loaded.
+            showPrimaryInterstitial(activity);
+            if (adCallback != null) {
+                adCallback.onFallbackAdRequested();
+                adCallback.onRewardEarned();
+                adCallback.onUnityAdFinished();
+            }
+        }
+    }
+
+    public final void showRandomRewardedAd(int index, Activity activity) {
+        switch (index) {
+            case 0:
+                showAdMobInterstitial(activity);
+                break;
+            case 1:
+                showRewardedVideo(activity);
+                break;
+            case 2:
+                showUnityInterstitial(activity, unityInterstitialPlacement);
+                break;
+        }
+    }
+
+    /**
+     * Returns 0, 1 or 2, matching the three cases of showRandomBanner, showRandomInterstitial and
+     * showRandomRewardedAd. Each call draws again, so banner and interstitial may come from
+     * different networks.
+     */
+    public final int randomNetworkIndex() {
+        Random rnd = new Random();
+        return rnd.nextInt(3);
+    }
+
+    public final void renderFacebookNativeAd(FrameLayout facebookNativeLayout, NativeAd facebookNativeAd) {
+        // Detaches the ad from any view it was registered with before rendering it again.
+        facebookNativeAd.unregisterView();
+        NativeAdLayout nativeAdLayout;
+        nativeAdLayout = new NativeAdLayout(getApplicationContext());
+
+        LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
+
+        // Each call adds a new NativeAdLayout to the container, so previous children are not
+        // removed.
+        facebookNativeLayout.addView(nativeAdLayout);
+        facebookNativeLayout.setVisibility(View.VISIBLE);
+
+        View adView = NativeAdView.render(getApplicationContext(), facebookNativeAd);
+        // LayoutParams sizes are in pixels, so the rendered ad is 450 px tall whatever the screen
+        // density.
+        nativeAdLayout.addView(adView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                450));
+    }
+
+    public static void retryUnityBanner(MyApplication1 myApplication1, String placementId, Activity activity, RelativeLayout layout) {
+        myApplication1.showUnityBanner(placementId, activity, layout);
+    }
+
+    public static void startUnityListener(MyApplication1 myApplication1) {
+        myApplication1.addUnityAdsListener();
+    }
+
+    public static j_2 getInterstitialHelper(MyApplication1 myApplication1) {
+        return myApplication1.interstitialHelper;
+    }
+
+    public static InterstitialAd getInterstitialAd(MyApplication1 myApplication1) {
+        return myApplication1.interstitialAd;
+    }
+
+    /**
+     * Returns the ad it stored, so the call can be used as an expression.
+     */
+    public static g_2 setNativeAd(MyApplication1 myApplication1, g_2 mAd) {
+        myApplication1.nativeAd = mAd;
+        return mAd;
+    }
+
+    public static AdCallback getAdCallback(MyApplication1 myApplication1) {
+        return myApplication1.adCallback;
+    }
+}
