@@ -59,6 +59,7 @@ import remoteconfig.RemoteConfigTask;
 public class MyApplication1 extends Application {
     public c_2 adLoadedListener;
     public b_2 rewardedAdHelper;
+    public boolean rewardedAdLoaded;
     public AdCallback adCallback;
 
     public interface AdCallback {
@@ -350,20 +351,20 @@ public class MyApplication1 extends Application {
             @Override
             public void c() {
                 super.c();
+                rewardedAdLoaded = true;
             }
         };
 
         rewardedAdHelper.a(new e_2.a_2().d(), rewardedCallbacks);
-        // The listener is assigned right after the load request, whatever the load result. So the
-        // fallback branch in showAdMobInterstitial runs only if initRewardedAd never ran. When e()
-        // fires it calls onFallbackAdRequested, not onRewardEarned.
+        // The listener is assigned right after the load request; showAdMobInterstitial uses it only
+        // while rewardedAdLoaded says a loaded ad waits. e() fires when the reward was earned.
         adLoadedListener = new c_2() {
             @Override
             public void e(d3.a_2 rewardedAd) {
                 // Reads the callback at call time, so one set after loading still receives the
                 // event.
                 if (getAdCallback(MyApplication1.this) != null) {
-                    getAdCallback(MyApplication1.this).onFallbackAdRequested();
+                    getAdCallback(MyApplication1.this).onRewardEarned();
                 }
             }
         };
@@ -454,7 +455,6 @@ public class MyApplication1 extends Application {
                 if (getAdCallback(MyApplication1.this) != null) {
                     getAdCallback(MyApplication1.this).onUnityAdFinished();
                 }
-                startUnityListener(MyApplication1.this);
             }
 
             @Override
@@ -797,7 +797,8 @@ public class MyApplication1 extends Application {
     }
 
     public final void showAdMobInterstitial(Activity activity) {
-        if (adLoadedListener != null) {
+        if (adLoadedListener != null && rewardedAdLoaded) {
+            rewardedAdLoaded = false;
             rewardedAdHelper.b(activity, adLoadedListener);
         } else {
             // No rewarded ad is available: show the primary interstitial instead, then call all

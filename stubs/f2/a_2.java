@@ -1,0 +1,10 @@
+package f2;
+
+/** Stand-in for the native template's style, with its builder a_3. */
+public class a_2 {
+    public static class a_3 {
+        public a_2 a() {
+            return new a_2();
+        }
+    }
+}

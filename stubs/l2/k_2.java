@@ -1,0 +1,5 @@
+package l2;
+
+/** Stand-in for an AdMob load error. */
+public class k_2 {
+}
