@@ -2,6 +2,8 @@ package com.lanteto.adoptmepetsfakecall.Applications;
 
 import static com.lanteto.adoptmepetsfakecall.Applications.ConfigServer.configured;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,11 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 3 to 6: banners, interstitials, rewarded and native ads, for each network the app names. */
+/** Jobs 2 to 6: a downloaded config, then banners, interstitials, rewarded and native ads of each network it names. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).get();
@@ -67,6 +70,41 @@ public class AdsTest {
     private static List<String> shown(String network) {
         return ShadowLog.getLogsForTag(network).stream().map(log -> log.msg)
                 .filter(msg -> msg.contains("shown")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void configSetsUpTheNetworkItNames() throws Exception {
+        MyApplication1 app = configured(app(), "facebook");
+        assertTrue(app.interstitialAd.isAdLoaded());
+        assertNull(app.interstitialHelper);
+
+        configured(app, "unity");
+        List<String> calls = record(app);
+        app.showPrimaryInterstitial(activity);
+        assertEquals(List.of("unity"), calls);
+        assertEquals("sample-unity-game", app.unityGameId);
+
+        configured(app, "random");
+        assertTrue(app.interstitialHelper.b());
+    }
+
+    @Test
+    public void configWithoutKeyOrFromAFailedServerSetsUpNothing() throws Exception {
+        MyApplication1 app = app();
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        app.fetchRemoteConfig(ConfigServer.url("nokey"));
+        app.fetchRemoteConfig(ConfigServer.url("error"));
+        app.fetchRemoteConfig("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        ConfigServer.settle();
+
+        assertEquals("", app.primaryAdNetwork);
+        assertNull(app.adMobBannerView);
+        assertNull(app.facebookBannerView);
+
+        configured(app, "facebook");
+        configured(app, "nokey");
+        assertEquals("facebook", app.primaryAdNetwork);
     }
 
     @Test
@@ -165,7 +203,7 @@ public class AdsTest {
             app().primaryAdNetwork = key;
             app().showNativeAdTemplate(template, container);
         }
-        assertEquals(null, template.getBackground());
+        assertNull(template.getBackground());
         assertEquals(0, container.getChildCount());
     }
 }
