@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for Unity banners: every load gives a solid dark-grey placeholder, 50 dp high. */
+/** Stand-in for Unity banners: a non-empty placement id loads a solid dark-grey placeholder, 50 dp high; an empty one fails. */
 public class UnityBanners {
     private static IUnityBannerListener listener;
     private static View banner;
@@ -18,6 +18,10 @@ public class UnityBanners {
     // The banner comes later on the main looper, to the listener set by then.
     public static void loadBanner(Activity activity, String placementId) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                if (listener != null) listener.onUnityBannerError(placementId);
+                return;
+            }
             banner = new View(activity);
             banner.setBackgroundColor(0xFF424242);
             int height = Math.round(50 * activity.getResources().getDisplayMetrics().density);

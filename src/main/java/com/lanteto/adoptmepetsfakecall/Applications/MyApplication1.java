@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -59,6 +61,7 @@ import remoteconfig.RemoteConfigTask;
 public class MyApplication1 extends Application {
     public c_2 adLoadedListener;
     public b_2 rewardedAdHelper;
+    public String rewardedAdUnitId;
     public boolean rewardedAdLoaded;
     public AdCallback adCallback;
 
@@ -99,7 +102,9 @@ public class MyApplication1 extends Application {
     public static MediaPlayer mediaPlayer;
 
     public void playSound(Context context, int soundResource) {
-        // Only one player is tracked. This assignment replaces any earlier reference.
+        // Only one player is tracked, so any earlier sound is stopped and released before this
+        // assignment replaces its reference.
+        stopSound();
         mediaPlayer = MediaPlayer.create(context, soundResource);
 
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -125,6 +130,7 @@ public class MyApplication1 extends Application {
     }
 
     public void playSoundLooped(Context context, int soundResource) {
+        stopSound();
         mediaPlayer = MediaPlayer.create(context, soundResource);
 
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -341,6 +347,7 @@ public class MyApplication1 extends Application {
     }
 
     public final void initRewardedAd(String unitId) {
+        rewardedAdUnitId = unitId;
         rewardedAdHelper = new b_2(this, unitId);
         d3.d_2 rewardedCallbacks = new d3.d_2() {
             @Override
@@ -433,6 +440,8 @@ public class MyApplication1 extends Application {
 
             @Override
             public void onRewardedVideoClosed() {
+                // Loads the next video, so a later showRewardedVideo finds one loaded.
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(this).build());
             }
         };
         rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build());
@@ -663,8 +672,14 @@ public class MyApplication1 extends Application {
             public void onUnityBannerError(String errorPlacementId) {
                 UnityBanners.destroy();
                 // placementId is the outer parameter, not errorPlacementId. The retry reloads the
-                // same placement into the same layout.
-                retryUnityBanner(MyApplication1.this, placementId, activity, layout);
+                // same placement into the same layout after 30 s, so a banner that keeps failing
+                // (offline, no fill) is not requested again at once, over and over.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        retryUnityBanner(MyApplication1.this, placementId, activity, layout);
+                    }
+                }, 30000);
             }
         });
     }
@@ -800,6 +815,8 @@ public class MyApplication1 extends Application {
         if (adLoadedListener != null && rewardedAdLoaded) {
             rewardedAdLoaded = false;
             rewardedAdHelper.b(activity, adLoadedListener);
+            // A rewarded ad is shown only once, so a new one is loaded for the next request.
+            initRewardedAd(rewardedAdUnitId);
         } else {
             // No rewarded ad is available: show the primary interstitial instead, then call all
             // three callbacks in this order. The caller is granted the reward even though no
@@ -860,8 +877,8 @@ public class MyApplication1 extends Application {
 
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 
-        // Each call adds a new NativeAdLayout to the container, so previous children are not
-        // removed.
+        // Each call replaces the container's children with a new NativeAdLayout.
+        facebookNativeLayout.removeAllViews();
         facebookNativeLayout.addView(nativeAdLayout);
         facebookNativeLayout.setVisibility(View.VISIBLE);
 

@@ -128,6 +128,14 @@ public class AdsTest {
     }
 
     @Test
+    public void unityBannerThatFailsIsNotLoadedAgainAtOnce() throws Exception {
+        ConfigServer.settle();
+        app().showUnityBanner("", activity, new RelativeLayout(activity));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
     public void bannerBeforeAnyConfigOrForAKeyNamingNoNetworkShowsNothing() throws Exception {
         RelativeLayout layout = new RelativeLayout(activity);
         app().showBanner(activity, layout);
@@ -155,7 +163,7 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardedAdEarnsTheRewardThenFallsBackToTheInterstitial() throws Exception {
+    public void rewardedAdEarnsTheRewardFallsBackToTheInterstitialUntilTheNextOneLoads() throws Exception {
         String[] keys = {"admob", "facebook"};
         String[] tags = {"AdMob", "Facebook"};
         for (int i = 0; i < keys.length; i++) {
@@ -166,6 +174,9 @@ public class AdsTest {
             app.showPrimaryRewarded(activity);
             assertEquals(List.of("reward", "fallback", "reward", "unity"), calls);
             assertEquals("interstitial shown: sample-" + keys[i] + "-interstitial", shown(tags[i]).get(1));
+            shadowOf(Looper.getMainLooper()).idle();
+            app.showPrimaryRewarded(activity);
+            assertEquals(List.of("reward", "fallback", "reward", "unity", "reward"), calls);
         }
     }
 

@@ -55,4 +55,13 @@ public class SoundTest {
         assertEquals(second, MyApplication1.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
+
+    @Test
+    public void loopedSoundEndsWhenAnotherSoundStarts() {
+        app.playSoundLooped(app, SOUND);
+        app.playSound(app, SOUND);
+        app.stopSound();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(MyApplication1.mediaPlayer).getState());
+    }
 }
