@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f2.a_2;
-import o2.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Stand-in for the AdMob native template: it shows its ad as a solid AdMob-green placeholder. */
 public class TemplateView extends FrameLayout {
@@ -17,10 +16,10 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(g_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         setBackgroundColor(0xFF2E7D32);
     }
 }

@@ -6,21 +6,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l2.c_2;
-import l2.e_2;
-import l2.f_2;
-
 /** Stand-in for the AdMob banner: a solid AdMob-green placeholder; a non-empty unit id loads. */
 public class AdView extends View {
     private String adUnitId;
-    private c_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
         setBackgroundColor(0xFF2E7D32);
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         int height = Math.round(size.heightDp * getResources().getDisplayMetrics().density);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
@@ -29,15 +25,15 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener == null) return;
-            if (adUnitId != null && !adUnitId.isEmpty()) adListener.V();
-            else adListener.E(3);
+            if (adUnitId != null && !adUnitId.isEmpty()) adListener.onAdLoaded();
+            else adListener.onAdFailedToLoad(3);
         });
     }
 }

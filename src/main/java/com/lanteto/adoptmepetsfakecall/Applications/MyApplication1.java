@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.NativeTemplates.NativeTemplateStyle;
 import com.NativeTemplates.TemplateView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdListener;
@@ -30,7 +31,17 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.IUnityBannerListener;
@@ -38,29 +49,15 @@ import com.unity3d.services.banners.UnityBanners;
 
 import constants.AdConstants;
 
-import d3.b_2;
-import d3.c_2;
-
-import f2.a_2;
-
 import h6.o1_2;
 
 import java.util.Random;
 
-import l2.d_2;
-import l2.e_2;
-import l2.f_2;
-import l2.j_2;
-import l2.k_2;
-import l2.m_2;
-
-import o2.g_2;
-
 import remoteconfig.RemoteConfigTask;
 
 public class MyApplication1 extends Application {
-    public c_2 adLoadedListener;
-    public b_2 rewardedAdHelper;
+    public RewardedAdCallback adLoadedListener;
+    public RewardedAd rewardedAdHelper;
     public String rewardedAdUnitId;
     public boolean rewardedAdLoaded;
     public AdCallback adCallback;
@@ -75,9 +72,9 @@ public class MyApplication1 extends Application {
 
     // AdMob
     public AdView adMobBannerView;
-    public j_2 interstitialHelper;
-    public d_2 adMobNativeLoader;
-    public g_2 nativeAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialHelper;
+    public AdLoader adMobNativeLoader;
+    public UnifiedNativeAd nativeAd;
     public static boolean nativeAdLoaded;
 
     // Facebook
@@ -192,49 +189,49 @@ public class MyApplication1 extends Application {
     }
 
     public void initAdMobAds(String bannerId, String interstitialId, String nativeId, String rewardedId) {
-        m_2.a(this);
+        MobileAds.initialize(this);
 
         // Interstitial
-        interstitialHelper = new j_2(this);
-        interstitialHelper.f(interstitialId);
-        final e_2 request = new e_2.a_2().d();
-        interstitialHelper.c(request);
-        // D() reloads with the same request. It reads the helper back through
+        interstitialHelper = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialHelper.setAdUnitId(interstitialId);
+        final AdRequest request = new AdRequest.Builder().build();
+        interstitialHelper.loadAd(request);
+        // onAdClosed() reloads with the same request. It reads the helper back through
         // getInterstitialHelper, so the reload acts on whatever interstitialHelper holds at that
         // moment.
-        interstitialHelper.d(new l2.c_2() {
+        interstitialHelper.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void D() {
-                super.D();
-                getInterstitialHelper(MyApplication1.this).c(request);
+            public void onAdClosed() {
+                super.onAdClosed();
+                getInterstitialHelper(MyApplication1.this).loadAd(request);
             }
 
             @Override
-            public void E(int i) {
-                super.E(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void V() {
-                super.V();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
         // Banner
         adMobBannerView = new AdView(this);
-        adMobBannerView.setAdSize(f_2.m);
+        adMobBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adMobBannerView.setAdUnitId(bannerId);
-        final e_2 bannerReq = new e_2.a_2().d();
-        adMobBannerView.b(bannerReq);
-        adMobBannerView.setAdListener(new l2.c_2() {
+        final AdRequest bannerReq = new AdRequest.Builder().build();
+        adMobBannerView.loadAd(bannerReq);
+        adMobBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void V() {
-                super.V();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void E(int i) {
-                super.E(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
         });
 
@@ -325,49 +322,50 @@ public class MyApplication1 extends Application {
     }
 
     public void initAdMobNative(String unitId) {
-        d_2.a_2 ABuilder = new d_2.a_2(getApplicationContext(), unitId);
-        ABuilder.e(new g_2.a_2() {
+        AdLoader.Builder ABuilder = new AdLoader.Builder(getApplicationContext(), unitId);
+        ABuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void y(g_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 setNativeAd(MyApplication1.this, unifiedNativeAd);
                 nativeAdLoaded = true;
             }
         });
-        l2.c_2 adListener = new l2.c_2() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void E(int i) {
-                super.E(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
         };
-        ABuilder.f(adListener);
-        o2.b_2 options = new o2.b_2.a_2().a();
-        ABuilder.g(options);
-        adMobNativeLoader = ABuilder.a();
-        adMobNativeLoader.a(new e_2.a_2().d());
+        ABuilder.withAdListener(adListener);
+        NativeAdOptions options = new NativeAdOptions.Builder().build();
+        ABuilder.withNativeAdOptions(options);
+        adMobNativeLoader = ABuilder.build();
+        adMobNativeLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public final void initRewardedAd(String unitId) {
         rewardedAdUnitId = unitId;
-        rewardedAdHelper = new b_2(this, unitId);
-        d3.d_2 rewardedCallbacks = new d3.d_2() {
+        rewardedAdHelper = new RewardedAd(this, unitId);
+        RewardedAdLoadCallback rewardedCallbacks = new RewardedAdLoadCallback() {
             @Override
-            public void b(k_2 adError) {
-                super.b(adError);
+            public void onRewardedAdFailedToLoad(LoadAdError adError) {
+                super.onRewardedAdFailedToLoad(adError);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onRewardedAdLoaded() {
+                super.onRewardedAdLoaded();
                 rewardedAdLoaded = true;
             }
         };
 
-        rewardedAdHelper.a(new e_2.a_2().d(), rewardedCallbacks);
+        rewardedAdHelper.loadAd(new AdRequest.Builder().build(), rewardedCallbacks);
         // The listener is assigned right after the load request; showAdMobInterstitial uses it only
-        // while rewardedAdLoaded says a loaded ad waits. e() fires when the reward was earned.
-        adLoadedListener = new c_2() {
+        // while rewardedAdLoaded says a loaded ad waits. onUserEarnedReward fires when the reward was
+        // earned.
+        adLoadedListener = new RewardedAdCallback() {
             @Override
-            public void e(d3.a_2 rewardedAd) {
+            public void onUserEarnedReward(RewardItem rewardedAd) {
                 // Reads the callback at call time, so one set after loading still receives the
                 // event.
                 if (getAdCallback(MyApplication1.this) != null) {
@@ -714,9 +712,9 @@ public class MyApplication1 extends Application {
     }
 
     public final void showInterstitialHelper() {
-        // b() is checked before i(), so a show with nothing loaded is skipped.
-        if (interstitialHelper != null && interstitialHelper.b()) {
-            interstitialHelper.i();
+        // isLoaded() is checked before show(), so a show with nothing loaded is skipped.
+        if (interstitialHelper != null && interstitialHelper.isLoaded()) {
+            interstitialHelper.show();
         }
     }
 
@@ -763,7 +761,7 @@ public class MyApplication1 extends Application {
         // visibility. nativeAdLoaded is static and set only on the first successful load.
         if (nativeAdLoaded == true) {
             if (nativeAd != null) {
-                a_2 nativeStyles = new a_2.a_3().a();
+                NativeTemplateStyle nativeStyles = new NativeTemplateStyle.Builder().build();
                 nativeTemplateView.setVisibility(View.VISIBLE);
                 nativeTemplateView.setStyles(nativeStyles);
                 nativeTemplateView.setNativeAd(nativeAd);
@@ -814,7 +812,7 @@ public class MyApplication1 extends Application {
     public final void showAdMobInterstitial(Activity activity) {
         if (adLoadedListener != null && rewardedAdLoaded) {
             rewardedAdLoaded = false;
-            rewardedAdHelper.b(activity, adLoadedListener);
+            rewardedAdHelper.show(activity, adLoadedListener);
             // A rewarded ad is shown only once, so a new one is loaded for the next request.
             initRewardedAd(rewardedAdUnitId);
         } else {
@@ -898,7 +896,7 @@ public class MyApplication1 extends Application {
         myApplication1.addUnityAdsListener();
     }
 
-    public static j_2 getInterstitialHelper(MyApplication1 myApplication1) {
+    public static com.google.android.gms.ads.InterstitialAd getInterstitialHelper(MyApplication1 myApplication1) {
         return myApplication1.interstitialHelper;
     }
 
@@ -909,7 +907,7 @@ public class MyApplication1 extends Application {
     /**
      * Returns the ad it stored, so the call can be used as an expression.
      */
-    public static g_2 setNativeAd(MyApplication1 myApplication1, g_2 mAd) {
+    public static UnifiedNativeAd setNativeAd(MyApplication1 myApplication1, UnifiedNativeAd mAd) {
         myApplication1.nativeAd = mAd;
         return mAd;
     }

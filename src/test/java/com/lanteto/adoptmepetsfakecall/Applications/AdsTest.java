@@ -85,7 +85,7 @@ public class AdsTest {
         assertEquals("sample-unity-game", app.unityGameId);
 
         configured(app, "random");
-        assertTrue(app.interstitialHelper.b());
+        assertTrue(app.interstitialHelper.isLoaded());
     }
 
     @Test

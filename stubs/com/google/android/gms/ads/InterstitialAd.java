@@ -1,4 +1,4 @@
-package l2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -6,40 +6,40 @@ import android.os.Looper;
 import android.util.Log;
 
 /** Stand-in for the AdMob interstitial ad: a non-empty unit id loads; no ad server. */
-public class j_2 {
+public class InterstitialAd {
     private String unitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public j_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void f(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void d(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // The result comes later on the main looper, to the listener set by then.
-    public void c(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = unitId != null && !unitId.isEmpty();
             if (listener == null) return;
-            if (loaded) listener.V();
-            else listener.E(3);
+            if (loaded) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(3);
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         Log.i("AdMob", "interstitial shown: " + unitId);
-        if (listener != null) listener.D();
+        if (listener != null) listener.onAdClosed();
     }
 }

@@ -1,4 +1,4 @@
-package d3;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,30 +6,30 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import l2.e_2;
-import l2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Stand-in for the AdMob rewarded ad: a non-empty unit id loads; no ad server. */
-public class b_2 {
+public class RewardedAd {
     private final String unitId;
     private boolean loaded;
 
-    public b_2(Context context, String unitId) {
+    public RewardedAd(Context context, String unitId) {
         this.unitId = unitId;
     }
 
-    public void a(e_2 request, d_2 callbacks) {
+    public void loadAd(AdRequest request, RewardedAdLoadCallback callbacks) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = unitId != null && !unitId.isEmpty();
-            if (loaded) callbacks.c();
-            else callbacks.b(new k_2());
+            if (loaded) callbacks.onRewardedAdLoaded();
+            else callbacks.onRewardedAdFailedToLoad(new LoadAdError());
         });
     }
 
-    public void b(Activity activity, c_2 listener) {
+    public void show(Activity activity, RewardedAdCallback listener) {
         if (!loaded) return;
         loaded = false;
         Log.i("AdMob", "rewarded ad shown: " + unitId);
-        listener.e(new a_2());
+        listener.onUserEarnedReward(new RewardItem());
     }
 }
