@@ -42,14 +42,13 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.IUnityBannerListener;
 import com.unity3d.services.banners.UnityBanners;
 
 import constants.AdConstants;
-
-import h6.o1_2;
 
 import java.util.Random;
 
@@ -178,10 +177,10 @@ public class MyApplication1 extends Application {
         // An empty builder sets a VM policy with no checks, replacing any earlier VM policy.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        o1_2.p_2 builder1 = o1_2.n1(this);
-        builder1.a(o1_2.b0_2.Notification);
-        builder1.c(true);
-        builder1.b();
+        OneSignal.Builder oneSignalBuilder = OneSignal.startInit(this);
+        oneSignalBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignalBuilder.init();
 
         // The config arrives through onConfigLoaded, after this call. Until then primaryAdNetwork
         // stays "", which matches none of the network keys, so every show method does nothing.
