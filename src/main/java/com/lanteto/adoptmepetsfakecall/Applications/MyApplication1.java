@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -195,14 +194,13 @@ public class MyApplication1 extends Application {
         interstitialHelper.setAdUnitId(interstitialId);
         final AdRequest request = new AdRequest.Builder().build();
         interstitialHelper.loadAd(request);
-        // onAdClosed() reloads with the same request. It reads the helper back through
-        // getInterstitialHelper, so the reload acts on whatever interstitialHelper holds at that
-        // moment.
+        // onAdClosed() reloads with the same request. It reads the field at that moment, so the
+        // reload acts on whatever interstitialHelper holds then.
         interstitialHelper.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                getInterstitialHelper(MyApplication1.this).loadAd(request);
+                interstitialHelper.loadAd(request);
             }
 
             @Override
@@ -285,7 +283,7 @@ public class MyApplication1 extends Application {
                 // Loads the next interstitial on dismissal, so a later showFacebookInterstitial
                 // finds one loaded. A show before this load completes is skipped by the isAdLoaded
                 // check.
-                getInterstitialAd(MyApplication1.this).loadAd();
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -325,7 +323,7 @@ public class MyApplication1 extends Application {
         ABuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                setNativeAd(MyApplication1.this, unifiedNativeAd);
+                nativeAd = unifiedNativeAd;
                 nativeAdLoaded = true;
             }
         });
@@ -367,8 +365,8 @@ public class MyApplication1 extends Application {
             public void onUserEarnedReward(RewardItem rewardedAd) {
                 // Reads the callback at call time, so one set after loading still receives the
                 // event.
-                if (getAdCallback(MyApplication1.this) != null) {
-                    getAdCallback(MyApplication1.this).onRewardEarned();
+                if (adCallback != null) {
+                    adCallback.onRewardEarned();
                 }
             }
         };
@@ -430,8 +428,8 @@ public class MyApplication1 extends Application {
             public void onRewardedVideoCompleted() {
                 // The reward callback fires on completion of the video. Closing it early does not
                 // call onRewardEarned.
-                if (getAdCallback(MyApplication1.this) != null) {
-                    getAdCallback(MyApplication1.this).onRewardEarned();
+                if (adCallback != null) {
+                    adCallback.onRewardEarned();
                 }
             }
 
@@ -458,8 +456,8 @@ public class MyApplication1 extends Application {
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                 // Notifies the callback for every placement and finish state, whether the ad was
                 // completed or skipped.
-                if (getAdCallback(MyApplication1.this) != null) {
-                    getAdCallback(MyApplication1.this).onUnityAdFinished();
+                if (adCallback != null) {
+                    adCallback.onUnityAdFinished();
                 }
             }
 
@@ -523,7 +521,7 @@ public class MyApplication1 extends Application {
                     } else if (primaryKey.equalsIgnoreCase(unityNetwork)) {
                         try {
                             UnityAds.initialize(getApplicationContext(), unityGame, AdConstants.UNITY_TEST_MODE);
-                            startUnityListener(MyApplication1.this);
+                            addUnityAdsListener();
                         } catch (Exception e) {
                             // ignored
                         }
@@ -534,7 +532,7 @@ public class MyApplication1 extends Application {
                             initAdMobAds(adMobBanner, adMobInterstitial, adMobNative, adMobRewarded);
                             initFacebookAds(facebookBanner, facebookInterstitial, facebookNative, facebookRewarded);
                             UnityAds.initialize(getApplicationContext(), unityGame, AdConstants.UNITY_TEST_MODE);
-                            startUnityListener(MyApplication1.this);
+                            addUnityAdsListener();
                         } catch (Exception e) {
                             // ignored
                         }
@@ -674,7 +672,7 @@ public class MyApplication1 extends Application {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        retryUnityBanner(MyApplication1.this, placementId, activity, layout);
+                        showUnityBanner(placementId, activity, layout);
                     }
                 }, 30000);
             }
@@ -872,8 +870,6 @@ public class MyApplication1 extends Application {
         NativeAdLayout nativeAdLayout;
         nativeAdLayout = new NativeAdLayout(getApplicationContext());
 
-        LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-
         // Each call replaces the container's children with a new NativeAdLayout.
         facebookNativeLayout.removeAllViews();
         facebookNativeLayout.addView(nativeAdLayout);
@@ -885,33 +881,5 @@ public class MyApplication1 extends Application {
         nativeAdLayout.addView(adView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 450));
-    }
-
-    public static void retryUnityBanner(MyApplication1 myApplication1, String placementId, Activity activity, RelativeLayout layout) {
-        myApplication1.showUnityBanner(placementId, activity, layout);
-    }
-
-    public static void startUnityListener(MyApplication1 myApplication1) {
-        myApplication1.addUnityAdsListener();
-    }
-
-    public static com.google.android.gms.ads.InterstitialAd getInterstitialHelper(MyApplication1 myApplication1) {
-        return myApplication1.interstitialHelper;
-    }
-
-    public static InterstitialAd getInterstitialAd(MyApplication1 myApplication1) {
-        return myApplication1.interstitialAd;
-    }
-
-    /**
-     * Returns the ad it stored, so the call can be used as an expression.
-     */
-    public static UnifiedNativeAd setNativeAd(MyApplication1 myApplication1, UnifiedNativeAd mAd) {
-        myApplication1.nativeAd = mAd;
-        return mAd;
-    }
-
-    public static AdCallback getAdCallback(MyApplication1 myApplication1) {
-        return myApplication1.adCallback;
     }
 }
