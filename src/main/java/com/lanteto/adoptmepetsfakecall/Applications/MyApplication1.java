@@ -54,8 +54,8 @@ import java.util.Random;
 import remoteconfig.RemoteConfigTask;
 
 public class MyApplication1 extends Application {
-    public RewardedAdCallback adLoadedListener;
-    public RewardedAd rewardedAdHelper;
+    public RewardedAdCallback rewardedAdCallback;
+    public RewardedAd adMobRewardedAd;
     public String rewardedAdUnitId;
     public boolean rewardedAdLoaded;
     public AdCallback adCallback;
@@ -70,7 +70,7 @@ public class MyApplication1 extends Application {
 
     // AdMob
     public AdView adMobBannerView;
-    public com.google.android.gms.ads.InterstitialAd interstitialHelper;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     public AdLoader adMobNativeLoader;
     public UnifiedNativeAd nativeAd;
     public static boolean nativeAdLoaded;
@@ -190,22 +190,22 @@ public class MyApplication1 extends Application {
         MobileAds.initialize(this);
 
         // Interstitial
-        interstitialHelper = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialHelper.setAdUnitId(interstitialId);
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitialAd.setAdUnitId(interstitialId);
         final AdRequest request = new AdRequest.Builder().build();
-        interstitialHelper.loadAd(request);
+        adMobInterstitialAd.loadAd(request);
         // onAdClosed() reloads with the same request. It reads the field at that moment, so the
-        // reload acts on whatever interstitialHelper holds then.
-        interstitialHelper.setAdListener(new com.google.android.gms.ads.AdListener() {
+        // reload acts on whatever adMobInterstitialAd holds then.
+        adMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                interstitialHelper.loadAd(request);
+                adMobInterstitialAd.loadAd(request);
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -227,8 +227,8 @@ public class MyApplication1 extends Application {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
 
@@ -319,8 +319,8 @@ public class MyApplication1 extends Application {
     }
 
     public void initAdMobNative(String unitId) {
-        AdLoader.Builder ABuilder = new AdLoader.Builder(getApplicationContext(), unitId);
-        ABuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), unitId);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 nativeAd = unifiedNativeAd;
@@ -329,20 +329,20 @@ public class MyApplication1 extends Application {
         });
         com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         };
-        ABuilder.withAdListener(adListener);
+        builder.withAdListener(adListener);
         NativeAdOptions options = new NativeAdOptions.Builder().build();
-        ABuilder.withNativeAdOptions(options);
-        adMobNativeLoader = ABuilder.build();
+        builder.withNativeAdOptions(options);
+        adMobNativeLoader = builder.build();
         adMobNativeLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public final void initRewardedAd(String unitId) {
         rewardedAdUnitId = unitId;
-        rewardedAdHelper = new RewardedAd(this, unitId);
+        adMobRewardedAd = new RewardedAd(this, unitId);
         RewardedAdLoadCallback rewardedCallbacks = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
@@ -356,13 +356,13 @@ public class MyApplication1 extends Application {
             }
         };
 
-        rewardedAdHelper.loadAd(new AdRequest.Builder().build(), rewardedCallbacks);
-        // The listener is assigned right after the load request; showAdMobInterstitial uses it only
+        adMobRewardedAd.loadAd(new AdRequest.Builder().build(), rewardedCallbacks);
+        // The listener is assigned right after the load request; showAdMobRewarded uses it only
         // while rewardedAdLoaded says a loaded ad waits. onUserEarnedReward fires when the reward was
         // earned.
-        adLoadedListener = new RewardedAdCallback() {
+        rewardedAdCallback = new RewardedAdCallback() {
             @Override
-            public void onUserEarnedReward(RewardItem rewardedAd) {
+            public void onUserEarnedReward(RewardItem reward) {
                 // Reads the callback at call time, so one set after loading still receives the
                 // event.
                 if (adCallback != null) {
@@ -462,7 +462,7 @@ public class MyApplication1 extends Application {
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
             }
         });
     }
@@ -698,7 +698,7 @@ public class MyApplication1 extends Application {
         // case. showBannerAd matches all four in any case. So a key like "AdMob" shows banners but
         // no interstitial.
         if (primaryKey.equals(adMobNetwork)) {
-            showInterstitialHelper();
+            showAdMobInterstitial();
         } else if (primaryKey.equals(facebookNetwork)) {
             showFacebookInterstitial();
         } else if (primaryKey.equals(unityNetwork)) {
@@ -708,10 +708,10 @@ public class MyApplication1 extends Application {
         }
     }
 
-    public final void showInterstitialHelper() {
+    public final void showAdMobInterstitial() {
         // isLoaded() is checked before show(), so a show with nothing loaded is skipped.
-        if (interstitialHelper != null && interstitialHelper.isLoaded()) {
-            interstitialHelper.show();
+        if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+            adMobInterstitialAd.show();
         }
     }
 
@@ -728,7 +728,7 @@ public class MyApplication1 extends Application {
     public final void showRandomInterstitial(int index, Activity activity, String placementId) {
         switch (index) {
             case 0:
-                showInterstitialHelper();
+                showAdMobInterstitial();
                 break;
             case 1:
                 showFacebookInterstitial();
@@ -793,7 +793,7 @@ public class MyApplication1 extends Application {
         // AdMob and Facebook use their rewarded ads. The Unity branch shows the interstitial
         // placement, since no Unity rewarded placement is configured.
         if (primaryKey.equals(adMobNetwork)) {
-            showAdMobInterstitial(activity);
+            showAdMobRewarded(activity);
         } else if (primaryKey.equals(facebookNetwork)) {
             showRewardedVideo(activity);
         } else if (primaryKey.equals(unityNetwork)) {
@@ -806,10 +806,10 @@ public class MyApplication1 extends Application {
         }
     }
 
-    public final void showAdMobInterstitial(Activity activity) {
-        if (adLoadedListener != null && rewardedAdLoaded) {
+    public final void showAdMobRewarded(Activity activity) {
+        if (rewardedAdCallback != null && rewardedAdLoaded) {
             rewardedAdLoaded = false;
-            rewardedAdHelper.show(activity, adLoadedListener);
+            adMobRewardedAd.show(activity, rewardedAdCallback);
             // A rewarded ad is shown only once, so a new one is loaded for the next request.
             initRewardedAd(rewardedAdUnitId);
         } else {
@@ -829,7 +829,7 @@ public class MyApplication1 extends Application {
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             rewardedVideoAd.show();
         } else {
-            // Same fallback as showAdMobInterstitial: an interstitial, then all three callbacks,
+            // Same fallback as showAdMobRewarded: an interstitial, then all three callbacks,
             // reward included, when the rewarded video is not loaded.
             showPrimaryInterstitial(activity);
             if (adCallback != null) {
@@ -843,7 +843,7 @@ public class MyApplication1 extends Application {
     public final void showRandomRewardedAd(int index, Activity activity) {
         switch (index) {
             case 0:
-                showAdMobInterstitial(activity);
+                showAdMobRewarded(activity);
                 break;
             case 1:
                 showRewardedVideo(activity);

@@ -76,7 +76,7 @@ public class AdsTest {
     public void configSetsUpTheNetworkItNames() throws Exception {
         MyApplication1 app = configured(app(), "facebook");
         assertTrue(app.interstitialAd.isAdLoaded());
-        assertNull(app.interstitialHelper);
+        assertNull(app.adMobInterstitialAd);
 
         configured(app, "unity");
         List<String> calls = record(app);
@@ -85,7 +85,7 @@ public class AdsTest {
         assertEquals("sample-unity-game", app.unityGameId);
 
         configured(app, "random");
-        assertTrue(app.interstitialHelper.isLoaded());
+        assertTrue(app.adMobInterstitialAd.isLoaded());
     }
 
     @Test
